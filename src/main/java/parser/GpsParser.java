@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public class GpsParser {
             outputStream = new FileOutputStream("d:\\parser\\output.csv");
 
         } catch (FileNotFoundException e) {
-            e.getMessage();
+            throw new UncheckedIOException(e); // report an output file that cannot be created
         }
 
         Writer outputWriter = new OutputStreamWriter(outputStream); //write result to CSV file
@@ -96,7 +97,7 @@ public class GpsParser {
             InputStream inputStream = new FileInputStream(relativePath);
             inputStreamReader = new InputStreamReader(inputStream);
         } catch (FileNotFoundException e) {
-            e.getMessage();
+            throw new UncheckedIOException(e); // report a missing input file
         }
 
         return inputStreamReader;

@@ -1,8 +1,11 @@
 package parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -31,5 +34,16 @@ public class GpsParserTest {
                 "1,A,52.1,N,4.3,E,0.5,7,1.2,10,11/12/2026,12:30:45",
                 "2,V,52.2,N,4.4,E,0.0,5,1.4,11,1/2/2025,9:05:07"),
                 Files.readAllLines(output.toPath()));
+    }
+
+    @Test
+    public void reportsFilesThatCannotBeOpened() {
+        GpsParser gpsParser = new GpsParser();
+        assertEquals(FileNotFoundException.class, // no input file
+                assertThrows(UncheckedIOException.class, gpsParser::parseTsv).getCause().getClass());
+
+        output.mkdir(); // output path taken by a folder
+        assertEquals(FileNotFoundException.class, assertThrows(UncheckedIOException.class,
+                () -> gpsParser.writeCsv(Arrays.asList(Arrays.asList("1")))).getCause().getClass());
     }
 }
