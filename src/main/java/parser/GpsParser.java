@@ -91,10 +91,10 @@ public class GpsParser {
         }
     }
 
-    public Reader getReader(String relativePath) {
+    public Reader getReader(String path) {
         Reader inputStreamReader = null;
         try {
-            InputStream inputStream = new FileInputStream(relativePath);
+            InputStream inputStream = new FileInputStream(path);
             inputStreamReader = new InputStreamReader(inputStream);
         } catch (FileNotFoundException e) {
             throw new UncheckedIOException(e); // report a missing input file
